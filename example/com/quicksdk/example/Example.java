@@ -32,12 +32,7 @@ public class Example {
 	@Test
 	public void run() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		QuickSDK.getInstance().setInitNotifier(new Notifier("init"));
-		QuickSDK.getInstance().setLoginNotifier(new Notifier("login"));
-		QuickSDK.getInstance().setLogoutNotifier(new Notifier("logout"));
-		QuickSDK.getInstance().setSwitchAccountNotifier(new Notifier("switchAccount"));
-		QuickSDK.getInstance().setExitNotifier(new Notifier("exit"));
-		QuickSDK.getInstance().setPayNotifier(new Notifier("pay"));
+		setNotifiers();
 		AppConfig.getInstance().setChannelType("251");
 		AppConfig.getInstance().setProductCode("game01");
 		AiwuSDK.accountId = "10001";
@@ -78,6 +73,18 @@ public class Example {
 		System.out.println("isShowExitDialog " + SdkAdapter.getInstance().isShowExitDialog());
 		System.out.println("getSdkSubVersion " + SdkAdapter.getInstance().getSdkSubVersion());
 		System.out.println("getChannelSdkVersion " + SdkAdapter.getInstance().getChannelSdkVersion());
+	}
+
+	/**
+	 * Sets on QuickSDK the game's six notifiers, each named by what it reports.
+	 */
+	public static void setNotifiers() {
+		QuickSDK.getInstance().setInitNotifier(new Notifier("init"));
+		QuickSDK.getInstance().setLoginNotifier(new Notifier("login"));
+		QuickSDK.getInstance().setLogoutNotifier(new Notifier("logout"));
+		QuickSDK.getInstance().setSwitchAccountNotifier(new Notifier("switchAccount"));
+		QuickSDK.getInstance().setExitNotifier(new Notifier("exit"));
+		QuickSDK.getInstance().setPayNotifier(new Notifier("pay"));
 	}
 
 	public static String describe(UserInfo userInfo) {

@@ -10,9 +10,9 @@ import com.aiwu.sdk.admin.AiwuSDK;
 import com.aiwu.sdk.httplister.LogoutListener;
 import com.aiwu.sdk.model.RoleUserInfo;
 import com.aiwu.sdk.presenter.LoginPresenter;
-import com.quicksdk.QuickSDK;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
+import com.quicksdk.example.Example;
 import com.quicksdk.example.Example.Notifier;
 import com.quicksdk.utility.AppConfig;
 
@@ -37,12 +37,7 @@ public class AdapterTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		QuickSDK.getInstance().setInitNotifier(new Notifier("init"));
-		QuickSDK.getInstance().setLoginNotifier(new Notifier("login"));
-		QuickSDK.getInstance().setLogoutNotifier(new Notifier("logout"));
-		QuickSDK.getInstance().setSwitchAccountNotifier(new Notifier("switch"));
-		QuickSDK.getInstance().setExitNotifier(new Notifier("exit"));
-		QuickSDK.getInstance().setPayNotifier(new Notifier("pay"));
+		Example.setNotifiers();
 		AiwuSDK.accountId = "u1";
 		AiwuSDK.token = "t1";
 		UserAdapter.getInstance().logoutSuccessed();
@@ -236,8 +231,9 @@ public class AdapterTest {
 		UserAdapter.getInstance().loginCanceled();
 		PayAdapter.getInstance().payCanceled();
 		assertEquals("u9", UserAdapter.getInstance().getUserInfo(activity).getUID());
-		assertEquals(Arrays.asList("switch onSuccess uid=u9 name= token=t9", "switch onFailed  []",
-				"switch onCancel", "login onCancel", "pay onCancel cp1"), calls);
+		assertEquals(Arrays.asList("switchAccount onSuccess uid=u9 name= token=t9",
+				"switchAccount onFailed  []", "switchAccount onCancel", "login onCancel",
+				"pay onCancel cp1"), calls);
 	}
 
 	@Test
