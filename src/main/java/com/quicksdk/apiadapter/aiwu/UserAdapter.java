@@ -43,8 +43,8 @@ public class UserAdapter implements IUserAdapter {
                             String userName = "";
                             String token = "";
                             // If AccountId is missing or the JSON does not parse, uid stays empty
-                            // and no notifier is called at all. If only Token is missing, uid is
-                            // already set and login goes ahead with an empty token.
+                            // and login fails. If only Token is missing, uid is already set and
+                            // login goes ahead with an empty token.
                             try {
                                 JSONObject jsonObj = new JSONObject(responseResult);
                                 uid = jsonObj.getString("AccountId");
@@ -54,6 +54,8 @@ public class UserAdapter implements IUserAdapter {
                             }
                             if (!TextUtils.isEmpty(uid)) {
                                 loginSuccessed(activity, uid, userName, token);
+                            } else {
+                                loginFailed("no AccountId in login response");
                             }
 
                         }

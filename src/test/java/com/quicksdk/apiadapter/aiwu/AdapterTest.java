@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +85,8 @@ public class AdapterTest {
 	public void loginAnswersWithoutAccountIdOrTokenOrAccount() {
 		AiwuSDK.accountId = null;
 		UserAdapter.getInstance().login(activity);
-		assertEquals(Collections.emptyList(), calls);
+		assertEquals(Arrays.asList("login onFailed no AccountId in login response []"), calls);
+		calls.clear();
 		AiwuSDK.accountId = "u2";
 		AiwuSDK.token = null;
 		UserAdapter.getInstance().login(activity);
