@@ -164,8 +164,7 @@ public class SdkAdapter implements ISdkAdapter {
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
 		t.printStackTrace(pw);
-		String trace = sw.toString();
-		Log.e(tag, trace);
+		Log.e(tag, sw.toString());
 		Log.e(tag, "====printThrowableInfo end====");
 	}
 

@@ -71,8 +71,7 @@ public class UserAdapter implements IUserAdapter {
                         public void run() {
                             // getMessage() may be null; loginFailed(String) passes it on as "".
                             try {
-                                String message = ce.getMessage();
-                                loginFailed(message);
+                                loginFailed(ce.getMessage());
 
                             } catch (Exception e) {
 
